@@ -70,7 +70,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         boolean dbExist = false;
         try {
-            String myPath = "/data/data/com.belvetix.kidsPoems/databases/" + DATABASE_NAME;
+            String myPath = mContext.getDatabasePath(DATABASE_NAME).getPath();
 
             File f = new File(myPath);
             if (f.exists()) {
@@ -94,7 +94,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void copyDataBase() throws IOException {
 
         // Path to the just created empty database
-        String outFileName = "/data/data/com.belvetix.kidsPoems/databases/" + DATABASE_NAME;
+        String outFileName = mContext.getDatabasePath(DATABASE_NAME).getPath();
         OutputStream myOutput = new FileOutputStream(outFileName);
         // Open your local db as the input stream
         InputStream myInput = mContext.getAssets().open(DATABASE_NAME);
@@ -149,7 +149,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     public void openDatabase() throws SQLException {
-        String dbPath = "/data/data/com.belvetix.kidsPoems/databases/" + DATABASE_NAME;
+        String dbPath = mContext.getDatabasePath(DATABASE_NAME).getPath();
         db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
 
     }
@@ -166,7 +166,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public ArrayList<ItemDetails> getAllRecords() {
         ArrayList<ItemDetails> arrModel = null;
 
-        String myPath = "/data/data/com.belvetix.kidsPoems/databases/" + DATABASE_NAME;
+        String myPath = mContext.getDatabasePath(DATABASE_NAME).getPath();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 
 
@@ -197,7 +197,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void updateFavourite(String get_ID, Boolean bool) {
         System.out.println("update id:" + get_ID + "\t Val:" + bool);
 
-        String myPath = "/data/data/com.belvetix.kidsPoems/databases/" + DATABASE_NAME;
+        String myPath = mContext.getDatabasePath(DATABASE_NAME).getPath();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
         ContentValues cv = new ContentValues();
         if (bool) {
@@ -213,7 +213,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public ItemDetails getRecordUsingid(String pos) {
 
 
-        String myPath = "/data/data/com.belvetix.kidsPoems/databases/" + DATABASE_NAME;
+        String myPath = mContext.getDatabasePath(DATABASE_NAME).getPath();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
         Cursor c = db.query(TABLE_NAME, null, _ID + " = ?", new String[]{pos}, null, null, null);
         ItemDetails model;
@@ -237,7 +237,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     // retriving favourite records
     public ArrayList<ItemDetails> getAllFavouritesRecords() {
         ArrayList<ItemDetails> arrModel = null;
-        String myPath = "/data/data/com.belvetix.kidsPoems/databases/" + DATABASE_NAME;
+        String myPath = mContext.getDatabasePath(DATABASE_NAME).getPath();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
         Cursor c = db.query(TABLE_NAME, null, ISFAVOURITE + " =? ", new String[]{"1"}, null, null, null);
 
