@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.belvetix.kidsPoems.helper.DataBaseHelper;
 import com.belvetix.kidsPoems.models.ItemDetails;
+import com.belvetix.kidsPoems.utils.AdMobUtils;
 
 import static com.belvetix.kidsPoems.interfaces.Extras.ALL_LIST;
 import static com.belvetix.kidsPoems.interfaces.Extras.DATA;
@@ -47,6 +48,10 @@ public class ItemDetailActivity extends Activity {
             }
         });
         showItem(Integer.parseInt(getIntent().getStringExtra(DATA)));
+
+        next.setEnabled(false);
+        previous.setEnabled(false);
+        new AdMobUtils(this).loadInterstitial();
     }
 
     private void showItem(int itemId) {
