@@ -1,32 +1,25 @@
-// Stand-in for the Google Mobile Ads interstitial (the ad service is not rebuilt here): it never fills, and
-// answers the listener's onAdFailedToLoad(ERROR_CODE_NO_FILL) later on the main looper.
+// Stand-in for the Google Mobile Ads interstitial (the ad service is not rebuilt here): like the banner
+// stand-in it never fills, and answers the listener's onAdFailedToLoad(ERROR_CODE_NO_FILL) on the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd {
-    private AdListener listener;
+    private final AdView adView;
 
     public InterstitialAd(Context context) {
+        adView = new AdView(context, null);
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
+        adView.setAdListener(listener);
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null)
-                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
-        });
+        adView.loadAd(request);
     }
 
     public boolean isLoaded() {
