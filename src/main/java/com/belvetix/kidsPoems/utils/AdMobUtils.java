@@ -122,7 +122,7 @@ public class AdMobUtils {
     }
 
 
-    Boolean interestialVisible;
+    boolean interestialVisible = false;
     public void setInterestitialVisibleJNI(boolean Value){
         interestialVisible = Value;
     }
