@@ -45,6 +45,7 @@ public class ItemDetailActivityTest {
         assertEquals("Hey Diddle Diddle", title(activity));
         assertTrue(((TextView) activity.findViewById(R.id.tvDescription)).getText().toString()
                 .startsWith("Hey diddle diddle,\nThe cat and the fiddle,"));
+        assertEquals(0, MainActivityTest.openConnections(activity));
     }
 
     @Test

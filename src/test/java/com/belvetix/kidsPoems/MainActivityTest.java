@@ -1,5 +1,7 @@
 package com.belvetix.kidsPoems;
 
+import android.content.Context;
+import android.database.sqlite.SQLiteDebug;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,6 +37,16 @@ public class MainActivityTest {
         ViewGroup list = activity.findViewById(R.id.rvItems);
         ImageView image = list.getChildAt(row).findViewById(R.id.ivFavorite);
         return shadowOf(image.getDrawable()).getCreatedFromResId();
+    }
+
+    static int openConnections(Context context) {
+        int open = 0;
+        for (SQLiteDebug.DbStats stats : SQLiteDebug.getDatabaseInfo().dbStats) {
+            if (stats.dbName.equals(context.getDatabasePath(DataBaseHelper.DATABASE_NAME).getPath())) {
+                open++;
+            }
+        }
+        return open;
     }
 
     @Test
@@ -73,6 +85,7 @@ public class MainActivityTest {
 
         activity.findViewById(R.id.btnFavourite).performClick();
         assertEquals(Arrays.asList("Twinkle, Twinkle, Little Star", "Hey Diddle Diddle"), titles(activity));
+        assertEquals(0, openConnections(activity));
     }
 
     @Test

@@ -189,6 +189,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 } while (c.moveToNext());
             }
         }
+        c.close();
+        db.close();
 
         return arrModel;
     }
@@ -206,6 +208,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             cv.put(DataBaseHelper.ISFAVOURITE, "0");
         }
         db.update(TABLE_NAME, cv, _ID + " = ?", new String[]{get_ID});
+        db.close();
     }
 
 
@@ -230,6 +233,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 } while (c.moveToNext());
             }
         }
+        c.close();
+        db.close();
 
         return model;
     }
@@ -258,6 +263,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 } while (c.moveToNext());
             }
         }
+        c.close();
+        db.close();
 
         return arrModel;
     }
@@ -269,14 +276,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             selectNextId = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid > " + String.valueOf(currentItemId);
         }
         System.out.println("cId:" + currentItemId + "\t Sid:" + selectNextId);
-        Cursor cursor = db.rawQuery(selectNextId, null);
+        Cursor cursor = getReadableDatabase().rawQuery(selectNextId, null);
 
         int itemId = 0;
         if (cursor != null && cursor.getCount()>0) {
             cursor.moveToFirst();
             itemId = Integer.parseInt(cursor.getString(cursor.getColumnIndex(_ID)));
-            cursor.close();
         }
+        cursor.close();
 
         return itemId;
     }
@@ -295,8 +302,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         if (cursor != null && cursor.getCount()>0) {
             cursor.moveToFirst();
             itemId = Integer.parseInt(cursor.getString(cursor.getColumnIndex(_ID)));
-            cursor.close();
         }
+        cursor.close();
 
         return itemId;
     }
