@@ -26,7 +26,7 @@ public class AdMobUtils {
 
 
     public void loadBanner(int id) {
-        adview = (AdView) mActivity.findViewById(id);
+        adview = mActivity.findViewById(id);
         if (adview != null) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adview.setAdListener(new AdListener() {
