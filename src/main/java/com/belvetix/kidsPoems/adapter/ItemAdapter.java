@@ -28,10 +28,10 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
     private int lastPosition = -1;
     private int mSelection = 0;
 
-    public ItemAdapter(Context context, ArrayList<ItemDetails> items, int section) {
+    public ItemAdapter(Context context, ArrayList<ItemDetails> items, int selection) {
         this.context = context;
         this.items = items;
-        this.mSelection = section;
+        this.mSelection = selection;
     }
 
     @Override

@@ -196,29 +196,29 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
 
-    public void updateFavourite(String get_ID, Boolean bool) {
-        System.out.println("update id:" + get_ID + "\t Val:" + bool);
+    public void updateFavourite(String id, Boolean favourite) {
+        System.out.println("update id:" + id + "\t Val:" + favourite);
 
         String myPath = mContext.getDatabasePath(DATABASE_NAME).getPath();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
         ContentValues cv = new ContentValues();
-        if (bool) {
+        if (favourite) {
             cv.put(DataBaseHelper.ISFAVOURITE, "1");
         } else {
             cv.put(DataBaseHelper.ISFAVOURITE, "0");
         }
-        db.update(TABLE_NAME, cv, _ID + " = ?", new String[]{get_ID});
+        db.update(TABLE_NAME, cv, _ID + " = ?", new String[]{id});
         db.close();
     }
 
 
     // retriving records using id
-    public ItemDetails getRecordUsingid(String pos) {
+    public ItemDetails getRecordUsingid(String id) {
 
 
         String myPath = mContext.getDatabasePath(DATABASE_NAME).getPath();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
-        Cursor c = db.query(TABLE_NAME, null, _ID + " = ?", new String[]{pos}, null, null, null);
+        Cursor c = db.query(TABLE_NAME, null, _ID + " = ?", new String[]{id}, null, null, null);
         ItemDetails model;
         model = new ItemDetails();
 
@@ -291,13 +291,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     public int getPrevItemId(int selectionType, int currentItemId) {
 
-        String selectNextId = "SELECT valentineid FROM valentine where valentineid < " + String.valueOf(currentItemId) + " order by valentineid desc";
+        String selectPrevId = "SELECT valentineid FROM valentine where valentineid < " + String.valueOf(currentItemId) + " order by valentineid desc";
 
         if (selectionType == Extras.FAVOURITE_LIST) {
-            selectNextId = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid < " + String.valueOf(currentItemId) + " order by valentineid desc";
+            selectPrevId = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid < " + String.valueOf(currentItemId) + " order by valentineid desc";
         }
 
-        Cursor  cursor = getReadableDatabase().rawQuery(selectNextId, null);
+        Cursor  cursor = getReadableDatabase().rawQuery(selectPrevId, null);
         int itemId = 0;
         if (cursor != null && cursor.getCount()>0) {
             cursor.moveToFirst();

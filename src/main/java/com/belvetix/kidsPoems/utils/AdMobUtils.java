@@ -123,8 +123,8 @@ public class AdMobUtils {
 
 
     boolean interestialVisible = false;
-    public void setInterestitialVisibleJNI(boolean Value){
-        interestialVisible = Value;
+    public void setInterestitialVisibleJNI(boolean value){
+        interestialVisible = value;
     }
     public boolean isLoadAds(){
 

@@ -11,6 +11,6 @@ public interface APIService {
 
 	@FormUrlEncoded
     @POST("get_ads")
-    Call<PromotersResponse> PromotersAds(@Field("build_id") String build_id, @Field("type") String id);
+    Call<PromotersResponse> PromotersAds(@Field("build_id") String build_id, @Field("type") String type);
 	
 }
