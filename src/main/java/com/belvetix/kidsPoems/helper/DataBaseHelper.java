@@ -46,8 +46,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 
     public void createDatabase() {
-        boolean dbExist1 = checkDataBase();
-        if (dbExist1) {
+        if (checkDataBase()) {
             //do nothing - database already exist
         } else {
             this.getReadableDatabase();
@@ -271,9 +270,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 
     public int getNextItemId(int selectionType, int currentItemId) {
-        String selectNextId = "SELECT valentineid FROM valentine WHERE valentineid > " + String.valueOf(currentItemId);
+        String selectNextId = "SELECT valentineid FROM valentine WHERE valentineid > " + currentItemId;
         if (selectionType == Extras.FAVOURITE_LIST) {
-            selectNextId = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid > " + String.valueOf(currentItemId);
+            selectNextId = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid > " + currentItemId;
         }
         System.out.println("cId:" + currentItemId + "\t Sid:" + selectNextId);
         Cursor cursor = getReadableDatabase().rawQuery(selectNextId, null);
@@ -291,10 +290,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     public int getPrevItemId(int selectionType, int currentItemId) {
 
-        String selectPrevId = "SELECT valentineid FROM valentine where valentineid < " + String.valueOf(currentItemId) + " order by valentineid desc";
+        String selectPrevId = "SELECT valentineid FROM valentine where valentineid < " + currentItemId + " order by valentineid desc";
 
         if (selectionType == Extras.FAVOURITE_LIST) {
-            selectPrevId = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid < " + String.valueOf(currentItemId) + " order by valentineid desc";
+            selectPrevId = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid < " + currentItemId + " order by valentineid desc";
         }
 
         Cursor  cursor = getReadableDatabase().rawQuery(selectPrevId, null);
