@@ -126,7 +126,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         try {
 
-            String myPath = "/data/data/com.belvetix.kidsPoems/databases/" + DATABASE_NAME;
+            String myPath = DATABASE_PATH + DATABASE_NAME;
             db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
             String countQuery = "SELECT * FROM " + TABLE_NAME;
 
@@ -140,7 +140,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 
     public void db_delete() {
-        File file = new File("/data/data/com.belvetix.kidsPoems/databases/" + DATABASE_NAME);
+        File file = new File(DATABASE_PATH + DATABASE_NAME);
         if (file.exists()) {
             file.delete();
             System.out.println("delete database file.");
